@@ -53,9 +53,12 @@ public class TickPlayer{
             if(isPosible(world,pos,addPos.func_177968_d())){
                 right++;
             }
-            // The highest score is 6 (1 + 4×0.5 + 3×1), since only three side neighbours are
-            // counted. Below plus three sides scores 4 and stays; adding two corners makes 5 and
-            // the block falls. Nothing is scored unless the first check passes.
+            if(isPosible(world,pos,addPos.func_177976_e())){
+                right++;
+            }
+            // The highest score is 7 (1 + 4×0.5 + 4×1). Below plus three sides scores 4 and
+            // stays; adding two corners, or the fourth side, makes 5 and the block falls. Nothing
+            // is scored unless the first check passes.
             if(right>=boostRight){
                 FallingBlockEntity fallingblockentity= new FallingBlockEntity(world,((double)x+pos.func_177958_n()+0.5),y,((double)z+pos.func_177952_p()+.5),world.func_180495_p(new BlockPos(pos.func_177958_n()+x,y,pos.func_177952_p()+z) ));
                 world.func_217376_c(fallingblockentity);
@@ -96,9 +99,9 @@ public class TickPlayer{
         if (!event.player.field_70170_p.field_72995_K) {
             BlockPos pos= event.player.func_180425_c();
             World world = event.player.field_70170_p;
-            // x runs -area..area-1 and z runs -area..area. Each finished x row advances y and yy
-            // once, and yAvance rows finish one z. With area 16 and yAvance 64 that is 32×64×33 =
-            // 67,584 effectFall calls per player per tick.
+            // x and z run -area..area. Each finished x row advances y and yy once, and yAvance
+            // rows finish one z. With area 16 and yAvance 64 that is 33×64×33 = 69,696
+            // effectFall calls per player per tick.
             int x=-GravityWorldMod.area;
             int y=0;
             int z=-GravityWorldMod.area;
@@ -107,7 +110,7 @@ public class TickPlayer{
                 effectFall(world,new BlockPos(pos.func_177958_n()+x,yy,pos.func_177952_p()+z),0,yy,0);
 
                 x++;
-                if(x>=GravityWorldMod.area){
+                if(x>GravityWorldMod.area){
                     x=-GravityWorldMod.area;
                     y++;
                     yy++;
