@@ -104,7 +104,7 @@ public class Config {
             nextStart=0;
             // Skips "//" lines starting at seek or one past it; the extra character covers the
             // newline left after the previous ";". The next segment is then read as a key again.
-            while(Math.abs(Content.indexOf("//",seek)-seek)<2){
+            while(Content.indexOf("//",seek)>=0&&Math.abs(Content.indexOf("//",seek)-seek)<2){
                 seek = Content.indexOf("\n",seek)+1;
                 estadoClave=false;
             }
