@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's BlockState: the state at a position, here only its block.
+package net.minecraft.block;
+
+public class BlockState {
+    private final Block block;
+
+    public BlockState(Block block) { this.block = block; }
+
+    public Block func_177230_c() { return block; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge's TickEvent; PlayerTickEvent is posted for each player every server tick.
+package net.minecraftforge.event;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class TickEvent extends Event {
+    public static class PlayerTickEvent extends TickEvent {
+        public final PlayerEntity player;
+
+        public PlayerTickEvent(PlayerEntity player) { this.player = player; }
+    }
+}
