@@ -103,9 +103,10 @@ public class Config {
         while(seek<Content.length()) {        
             nextStart=0;
             // Skips "//" lines starting at seek or one past it; the extra character covers the
-            // newline left after the previous ";". The next segment is then read as a key again.
+            // newline left after the previous ";". The next segment is then read as a key again; a
+            // last comment with no newline ends the text.
             while(Content.indexOf("//",seek)>=0&&Math.abs(Content.indexOf("//",seek)-seek)<2){
-                seek = Content.indexOf("\n",seek)+1;
+                seek = Content.indexOf("\n",seek)<0?Content.length():Content.indexOf("\n",seek)+1;
                 estadoClave=false;
             }
 

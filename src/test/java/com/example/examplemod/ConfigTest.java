@@ -2,7 +2,11 @@ package com.example.examplemod;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 
@@ -31,6 +35,8 @@ class ConfigTest {
         config.printlnComment("");
         config.println("Area", "16");
         assertEquals("16", config.getValue("Area"));
+        config.Content = "Area= 8;\n//fin";
+        assertTimeoutPreemptively(Duration.ofSeconds(5), () -> assertFalse(config.existsKey("YAvance")));
     }
 
     @Test
