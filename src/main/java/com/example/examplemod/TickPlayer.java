@@ -26,40 +26,40 @@ public class TickPlayer{
         */
     public void effectFall( World world, BlockPos pos, int x, int y, int z){
         BlockPos addPos = new BlockPos(pos.func_177958_n()+x,y,pos.func_177952_p()+z);
-        float right=0;
-        float boostRight=5;
+        float suma=0;
+        float resistencia=5;
         if(isPosible(world,pos,addPos.func_177977_b())){
-            right++;
+            suma++;
             //esquinas
             if(isPosible(world,pos,addPos.func_177977_b().func_177974_f())){
-                right=right+0.5f;
+                suma=suma+0.5f;
             }
             if(isPosible(world,pos,addPos.func_177977_b().func_177978_c())){
-                right=right+0.5f;
+                suma=suma+0.5f;
             }
             if(isPosible(world,pos,addPos.func_177977_b().func_177968_d())){
-                right=right+0.5f;
+                suma=suma+0.5f;
             }
             if(isPosible(world,pos,addPos.func_177977_b().func_177976_e())){
-                right=right+0.5f;
+                suma=suma+0.5f;
             }
             //laterales
             if(isPosible(world,pos,addPos.func_177974_f())){
-                right++;
+                suma++;
             }
             if(isPosible(world,pos,addPos.func_177978_c())){
-                right++;
+                suma++;
             }
             if(isPosible(world,pos,addPos.func_177968_d())){
-                right++;
+                suma++;
             }
             if(isPosible(world,pos,addPos.func_177976_e())){
-                right++;
+                suma++;
             }
             // The highest score is 7 (1 + 4×0.5 + 4×1). Below plus three sides scores 4 and
             // stays; adding two corners, or the fourth side, makes 5 and the block falls. Nothing
             // is scored unless the first check passes.
-            if(right>=boostRight){
+            if(suma>=resistencia){
                 FallingBlockEntity fallingblockentity= new FallingBlockEntity(world,((double)x+pos.func_177958_n()+0.5),y,((double)z+pos.func_177952_p()+.5),world.func_180495_p(new BlockPos(pos.func_177958_n()+x,y,pos.func_177952_p()+z) ));
                 world.func_217376_c(fallingblockentity);
             }
