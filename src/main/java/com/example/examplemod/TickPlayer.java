@@ -60,7 +60,7 @@ public class TickPlayer{
             // stays; adding two corners, or the fourth side, makes 5 and the block falls. Nothing
             // is scored unless the first check passes.
             if(suma>=resistencia){
-                FallingBlockEntity fallingblockentity= new FallingBlockEntity(world,((double)x+pos.func_177958_n()+0.5),y,((double)z+pos.func_177952_p()+.5),world.func_180495_p(new BlockPos(pos.func_177958_n()+x,y,pos.func_177952_p()+z) ));
+                FallingBlockEntity fallingblockentity= new FallingBlockEntity(world,x+pos.func_177958_n()+0.5,y,z+pos.func_177952_p()+0.5,world.func_180495_p(addPos));
                 world.func_217376_c(fallingblockentity);
             }
         }
