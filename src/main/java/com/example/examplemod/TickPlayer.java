@@ -17,7 +17,6 @@ public class TickPlayer{
         MinecraftForge.EVENT_BUS.register(this);
     }
     public int yy=0;
-    public int f=0;
 
 
     //Funcion de caida de bloques
