@@ -150,7 +150,7 @@ public class Config {
         for(int i=0;i<in.length();i++){
             char val = in.charAt(i);
             //espacios antes de valores no se consideran
-            if(temp.equals("")&&val==" ".charAt(0)){
+            if(temp.equals("")&&val==' '){
                 val = lista[0];
             }
             if(val==lista[0]||val==lista[1]||val==lista[2]||val==lista[3]){
